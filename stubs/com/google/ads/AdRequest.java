@@ -1,0 +1,8 @@
+/* Stand-in for the ad service (not the real SDK): loads and shows no ad. */
+package com.google.ads;
+
+public class AdRequest {
+	public enum ErrorCode {
+		NO_FILL
+	}
+}
