@@ -63,6 +63,8 @@ public class LoveHeartWallpaper extends AnimationWallpaper {
 			try {
 				BitmapFactory.Options bitmapFatoryOptions = new BitmapFactory.Options();
 				bitmapFatoryOptions.inPreferredConfig = Bitmap.Config.RGB_565;
+				bmpHeart5 = BitmapFactory.decodeResource(getResources(),
+						R.drawable.icon, bitmapFatoryOptions);
 
 			} catch (Exception e) {
 				System.out.println("error " + e);
@@ -298,6 +300,7 @@ public class LoveHeartWallpaper extends AnimationWallpaper {
 			// Lifetime is heartLife plus 0 to 19 frames, so the default of 20 gives 20 to 39.
 			int steps = heartLife + (int) (20.0 * Math.random());
 			Heart heart = new Heart(x, y, steps, bmp, style);
+			heart.color = Color.HSVToColor(new float[] { h * 360, 1, 1 });
 			synchronized (hearts) {
 				hearts.add(heart);
 			}
