@@ -16,8 +16,8 @@ public class Preferences extends PreferenceActivity{
         
         addPreferencesFromResource(R.xml.activity_preference);
         
-        // numeric input validator; not attached to any preference
-        new Preference.OnPreferenceChangeListener() {
+        // numeric input validator for the count of extra names
+        findPreference("nrHearts").setOnPreferenceChangeListener(new Preference.OnPreferenceChangeListener() {
 
 			@Override
 			public boolean onPreferenceChange(Preference preference,Object newValue){
@@ -32,6 +32,6 @@ public class Preferences extends PreferenceActivity{
 				return parsable;
 				
 			}
-        };
+        });
 	}
 }
