@@ -30,8 +30,7 @@ public abstract class AnimationWallpaper extends WallpaperService {
 		public void onVisibilityChanged(boolean visible) {
 			mVisible = visible;
 			if (visible) {
-				iteration();
-				drawFrame();
+				mIteration.run();
 			} else {
 				mHandler.removeCallbacks(mIteration);
 			}
@@ -39,8 +38,7 @@ public abstract class AnimationWallpaper extends WallpaperService {
 
 		@Override
 		public void onSurfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-			iteration();
-			drawFrame();
+			mIteration.run();
 		}
 
 		@Override
