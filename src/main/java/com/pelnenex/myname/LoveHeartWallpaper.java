@@ -155,6 +155,7 @@ public class LoveHeartWallpaper extends AnimationWallpaper {
 							- (bmpHeart5.getHeight() / 2), bmpHeart, 2);
 				}
 				Log.i("live", kissSound + nrHearts);
+				MediaPlayer last = mp;
 
 				if (kissSound.equals("Kiss 1")) {
 					mp = MediaPlayer.create(getApplicationContext(),
@@ -175,6 +176,9 @@ public class LoveHeartWallpaper extends AnimationWallpaper {
 				if (kissSound.equals("None")) {
 					mp = null;
 				}
+				// The player that a new one or None replaces is released.
+				if (last != null && last != mp)
+					last.release();
 				// MediaPlayer.create returns null when the resource cannot be prepared.
 				if(mp!=null){
 					mp.start();

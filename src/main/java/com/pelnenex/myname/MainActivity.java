@@ -158,18 +158,20 @@ public class MainActivity extends Activity
 				}
 				catch (ActivityNotFoundException e2) 
 				{
-					Toast.makeText(getApplicationContext(), "no wallpaper picker", 3000).show();
+					Toast.makeText(getApplicationContext(), "no wallpaper picker", Toast.LENGTH_LONG).show();
+					return;
 				}
 			}
 		}
-		Toast.makeText(getApplicationContext(), "Choose My Name live wallpaper", 3000).show();
+		Toast.makeText(getApplicationContext(), "Choose My Name live wallpaper", Toast.LENGTH_LONG).show();
 	}
 	
 	@Override
 	protected void onResume() 
 	{
 		super.onResume();
-		// Runs on every resume and builds a fresh banner into the layout's banner container.
+		// Runs on every resume and builds a fresh banner in place of the last one in the layout's
+		// banner container.
 		displayAd();
 	}
 	
@@ -181,6 +183,7 @@ public class MainActivity extends Activity
 		{
 			AdView adView = new AdView(this, AdSize.BANNER, ADMOB_ID);
 			LinearLayout adMobLayout = (LinearLayout) findViewById(R.id.banner);
+			adMobLayout.removeAllViews();
 			adMobLayout.addView(adView);
 	        
 			AdRequest adRequest = new AdRequest();
@@ -415,7 +418,7 @@ public class MainActivity extends Activity
 			// Same steps as the Home branch above.
 			try
 			{
-	            interstitialAd = new InterstitialAd(this,"");
+	            interstitialAd = new InterstitialAd(this, ADMOB_ID);
 	            AdRequest  adRequest = new AdRequest();
 	            interstitialAd .loadAd(adRequest);
 				

@@ -98,7 +98,7 @@ public class XmlDom {
 							} else if (text.equalsIgnoreCase(nodeUrl)) {
 								data.setAppUrl(xpp.nextText());
 							}
-							Log.e("Exception in parsing data", e.getMessage());
+							Log.e("Exception in parsing data", "" + e.getMessage());
 						}
 						break;
 					case XmlPullParser.END_TAG:
@@ -119,7 +119,13 @@ public class XmlDom {
 			Log.i("List size:", MainActivity.appsList.size() + "");
 		} catch (Exception e) {
 			Log.i("Parsing:", "exception in parsing");
-			Log.e("in XMLDataParse", e.getMessage());
+			Log.e("in XMLDataParse", "" + e.getMessage());
+		} finally {
+			if (_stream != null)
+				try {
+					_stream.close();
+				} catch (IOException e) {
+				}
 		}
 	}
 	
@@ -135,6 +141,8 @@ public class XmlDom {
 			con.connect();
 			InputStream in = con.getInputStream();
 			bitmap = BitmapFactory.decodeStream(in);
+			in.close();
+			con.disconnect();
 		} catch (IOException e) {
 			bitmap = null;
 			e.printStackTrace();

@@ -143,6 +143,10 @@ public class LoveHeartWallpaperTest {
 				atTap++;
 		assertEquals(10, atTap);
 		assertTrue(engine.mp.isPlaying());
+		android.media.MediaPlayer first = engine.mp;
+		engine.onCommand(WallpaperManager.COMMAND_TAP, 100, 200, 0, null, false);
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+		assertTrue(engine.mp.isPlaying());
 
 		prefs("kiss", "None");
 		engine.drawFrame();
@@ -152,6 +156,6 @@ public class LoveHeartWallpaperTest {
 		prefs("touch", "false");
 		engine.drawFrame();
 		engine.onCommand(WallpaperManager.COMMAND_TAP, 100, 200, 0, null, false);
-		assertEquals(before + 20, engine.hearts.size());
+		assertEquals(before + 30, engine.hearts.size());
 	}
 }

@@ -85,6 +85,9 @@ public class MainActivityTest {
 		assertTrue(banner.getChildAt(0) instanceof AdView);
 		assertEquals(720, offline.screenWidth);
 		assertEquals(1280, offline.screenHeight);
+
+		MainActivity resumed = Robolectric.buildActivity(MainActivity.class).setup().pause().resume().get();
+		assertEquals(1, ((LinearLayout) resumed.findViewById(R.id.banner)).getChildCount());
 	}
 
 	@Test
