@@ -16,32 +16,26 @@ public class Heart {
     public Heart(float x, float y, int steps, Bitmap bmp, int style) {
         this.x = x;
         this.origX = x;
-        double deltaToLeftAndRight = 0;
         // Style sets the drift range. Style 3 gives each axis [-20, 780), so drift leans right and
         // down. Any other style leaves both deltas at zero.
         switch (style) {
         case 0:
-            deltaToLeftAndRight = 40 * Math.random() - 20;
-            deltaX = (float) deltaToLeftAndRight;
+            deltaX = (float) (40 * Math.random() - 20);
             deltaY = (float) (40 * Math.random() - 20);
             break;
         case 1:
-            deltaToLeftAndRight = 200 * Math.random() - 20;
-            deltaX = (float) deltaToLeftAndRight;
+            deltaX = (float) (200 * Math.random() - 20);
             deltaY = (float) (200 * Math.random() - 20);
             break;
         case 2:
-            deltaToLeftAndRight = 500 * Math.random() - 20;
-            deltaX = (float) deltaToLeftAndRight;
+            deltaX = (float) (500 * Math.random() - 20);
             deltaY = (float) (500 * Math.random() - 20);
             break;
         case 3:
-            deltaToLeftAndRight = 800 * Math.random() - 20;
-            deltaX = (float) deltaToLeftAndRight;
+            deltaX = (float) (800 * Math.random() - 20);
             deltaY = (float) (800 * Math.random() - 20);
             break;
         }
-        this.deltaX = (float) deltaToLeftAndRight;
         this.y = y;
         this.origY = y;
         bmpHeart = bmp;
