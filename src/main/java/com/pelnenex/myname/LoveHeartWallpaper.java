@@ -19,7 +19,6 @@ import java.io.FileInputStream;
 import java.io.FileNotFoundException;
 import java.util.HashSet;
 import java.util.Iterator;
-import java.util.Random;
 import java.util.Set;
 
 public class LoveHeartWallpaper extends AnimationWallpaper {
@@ -57,7 +56,7 @@ public class LoveHeartWallpaper extends AnimationWallpaper {
 			super.onCreate(surfaceHolder);
 			prefs = PreferenceManager
 					.getDefaultSharedPreferences(LoveHeartWallpaper.this);
-			shrf = getSharedPreferences("lovephoto", 0);
+			shrf = getSharedPreferences("lovephoto", MODE_PRIVATE);
 			bmp = BitmapFactory.decodeResource(getResources(),
 					R.drawable.background);
 			try {
@@ -219,8 +218,6 @@ public class LoveHeartWallpaper extends AnimationWallpaper {
 		}
 
 		void draw(Canvas c) {
-			Random rand = new Random();
-			
 			int fntstyle = Integer.valueOf(prefs.getString("fontStyle", "0"));
 			String fontstyle;
 			if(fntstyle == 0)
@@ -254,8 +251,8 @@ public class LoveHeartWallpaper extends AnimationWallpaper {
 						textPaint.setTextSize(18);  
 						textPaint.setColor(Color.argb(heart.alpha, (Color.red(heart.color)), (Color.green(heart.color)), (Color.blue(heart.color))));
 						textPaint.setStyle(Paint.Style.FILL);
-						c.drawText(name1, heart.x +(float) offsetX, heart.y +(float) offsetY, textPaint);
-						c.drawText(name2, heart.y +(float) offsetY, heart.x +(float) offsetX, textPaint);
+						c.drawText(name1, heart.x + offsetX, heart.y + offsetY, textPaint);
+						c.drawText(name2, heart.y + offsetY, heart.x + offsetX, textPaint);
 						
 
 					}
@@ -288,14 +285,11 @@ public class LoveHeartWallpaper extends AnimationWallpaper {
 		void createRandomHeart() {
 			int x = (int) (width * Math.random());
 			int y = (int) (height * Math.random());
-			Random rand = new Random();
-			int mRandom = rand.nextInt(6) + 1;
 			createHeart(x, y, bmpHeart6, heartStyle);
 		}
 
 		void createHeart(int x, int y, Bitmap bmp, int style) {
-			float h = 0;
-			h = (float) y / height;
+			float h = (float) y / height;
 			h += 0.05f - 0.1f * Math.random();
 			if (h < 0)
 				h += 1;
