@@ -60,10 +60,10 @@ public class LoveHeartWallpaper extends AnimationWallpaper {
 			bmp = BitmapFactory.decodeResource(getResources(),
 					R.drawable.background);
 			try {
-				BitmapFactory.Options bitmapFatoryOptions = new BitmapFactory.Options();
-				bitmapFatoryOptions.inPreferredConfig = Bitmap.Config.RGB_565;
+				BitmapFactory.Options bitmapFactoryOptions = new BitmapFactory.Options();
+				bitmapFactoryOptions.inPreferredConfig = Bitmap.Config.RGB_565;
 				bmpHeart5 = BitmapFactory.decodeResource(getResources(),
-						R.drawable.icon, bitmapFatoryOptions);
+						R.drawable.icon, bitmapFactoryOptions);
 
 			} catch (Exception e) {
 				System.out.println("error " + e);
@@ -218,20 +218,20 @@ public class LoveHeartWallpaper extends AnimationWallpaper {
 		}
 
 		void draw(Canvas c) {
-			int fntstyle = Integer.valueOf(prefs.getString("fontStyle", "0"));
-			String fontstyle;
-			if(fntstyle == 0)
-				fontstyle = "digitaldotdoadsign.otf";
-			else if(fntstyle == 1)
-				fontstyle = "moonhouse.ttf";
-			else if(fntstyle == 2)
-				fontstyle = "xoloniumbold.otf";
-			else if(fntstyle == 3)
-				fontstyle = "Villa.ttf";
-			else if(fntstyle == 4)
-				fontstyle = "DroidSerif-BoldItalic.ttf";
+			int fontStyle = Integer.valueOf(prefs.getString("fontStyle", "0"));
+			String fontAsset;
+			if(fontStyle == 0)
+				fontAsset = "digitaldotdoadsign.otf";
+			else if(fontStyle == 1)
+				fontAsset = "moonhouse.ttf";
+			else if(fontStyle == 2)
+				fontAsset = "xoloniumbold.otf";
+			else if(fontStyle == 3)
+				fontAsset = "Villa.ttf";
+			else if(fontStyle == 4)
+				fontAsset = "DroidSerif-BoldItalic.ttf";
 			else				
-				fontstyle = "Stroke.ttf";
+				fontAsset = "Stroke.ttf";
 			String name1 = prefs.getString("name1", "Name");
 			String name2 = prefs.getString("name2", "");
 			c.save();
@@ -245,7 +245,7 @@ public class LoveHeartWallpaper extends AnimationWallpaper {
 					if(heart.alpha!=0) {
 						
 						paint.setAntiAlias(true);
-						Typeface tf = FontCache.get(fontstyle, getApplicationContext());  
+						Typeface tf = FontCache.get(fontAsset, getApplicationContext());  
 						Paint textPaint = new Paint();  
 						textPaint.setTypeface(tf);  
 						textPaint.setTextSize(18);  
