@@ -31,7 +31,7 @@ public class XmlDom {
 	private int eventType;
 	private XmlPullParserFactory factory;
 	private XmlPullParser xpp;
-	private String text;
+	private String tagName;
 	
 	public void parseXmlData(String url) throws HttpHostConnectException {
 		try {
@@ -65,50 +65,50 @@ public class XmlDom {
 				switch (eventType) {
 					case XmlPullParser.START_TAG:
 						try {
-							text = xpp.getName();
+							tagName = xpp.getName();
 							// Tag names match ignoring case; with namespaces on, getName() gives
 							// the local name without prefix.
-							if (text.equalsIgnoreCase(nodeRoot)) {
+							if (tagName.equalsIgnoreCase(nodeRoot)) {
 								// Each root start tag replaces the shared list, discarding earlier
 								// entries.
 								MainActivity.appsList = new ArrayList<Application>();
-							} else if (text.equalsIgnoreCase(nodeRef)) {
+							} else if (tagName.equalsIgnoreCase(nodeRef)) {
 								data = new Application();
-							} else if (text.equalsIgnoreCase(nodeIcon)) {
+							} else if (tagName.equalsIgnoreCase(nodeIcon)) {
 								// nextText() consumes the element's text and its end tag, so the
 								// END_TAG case never sees icon, name or URL tags.
 								data.setImage(getBitmapFromURL(xpp.nextText()));
-							} else if (text.equalsIgnoreCase(nodeName)) {
+							} else if (tagName.equalsIgnoreCase(nodeName)) {
 								data.setAppName(xpp.nextText());
-							} else if (text.equalsIgnoreCase(nodeUrl)) {
+							} else if (tagName.equalsIgnoreCase(nodeUrl)) {
 								data.setAppUrl(xpp.nextText());
 							}
 						} catch (Exception e) {
-							if (text.equalsIgnoreCase(nodeRoot)) {
+							if (tagName.equalsIgnoreCase(nodeRoot)) {
 								MainActivity.appsList = new ArrayList<Application>();
 								break;
-							} else if (text.equalsIgnoreCase(nodeRef)) {
+							} else if (tagName.equalsIgnoreCase(nodeRef)) {
 								data = new Application();
-							} else if (text.equalsIgnoreCase(nodeIcon)) {
+							} else if (tagName.equalsIgnoreCase(nodeIcon)) {
 								// An error while reading the icon keeps the entry with a null
 								// image instead of dropping it.
 								data.setImage(null);
-							} else if (text.equalsIgnoreCase(nodeName)) {
+							} else if (tagName.equalsIgnoreCase(nodeName)) {
 								data.setAppName(xpp.nextText());
-							} else if (text.equalsIgnoreCase(nodeUrl)) {
+							} else if (tagName.equalsIgnoreCase(nodeUrl)) {
 								data.setAppUrl(xpp.nextText());
 							}
 							Log.e("Exception in parsing data", "" + e.getMessage());
 						}
 						break;
 					case XmlPullParser.END_TAG:
-						if (xpp.getName() != null) text = xpp.getName();
-						if (text.equalsIgnoreCase(nodeRef)) {
+						if (xpp.getName() != null) tagName = xpp.getName();
+						if (tagName.equalsIgnoreCase(nodeRef)) {
 							// An entry joins the list only when its closing app tag is reached.
 							MainActivity.appsList.add(data);
 							data = null;
 							Log.i("Parsing:", MainActivity.appsList.size() + "");
-						} else if (text.equalsIgnoreCase(nodeRoot)) {
+						} else if (tagName.equalsIgnoreCase(nodeRoot)) {
 							done = true;
 						}
 						break;
