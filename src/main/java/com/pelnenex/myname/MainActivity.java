@@ -43,7 +43,7 @@ public class MainActivity extends Activity
 	private Dialog customDialog;
 	public int screenWidth, screenHeight;
 	Animation animation;
-	private InternetConnection cd;
+	private InternetConnection internetConnection;
     /**
      * Set once in onCreate and never refreshed. It decides both whether the app list is fetched
      * and whether the tiles get sized and clickable.
@@ -79,8 +79,8 @@ public class MainActivity extends Activity
 		screenHeight = displaymetrics.heightPixels;
 
 	    // checking for internet connectivity
-        cd = new InternetConnection(getApplicationContext());
-        isInternetPresent = cd.isConnectingToInternet();
+        internetConnection = new InternetConnection(getApplicationContext());
+        isInternetPresent = internetConnection.isConnectingToInternet();
         
         // The remote app list is fetched only if connected at create time; otherwise the static
         // list keeps whatever it held.
@@ -94,31 +94,31 @@ public class MainActivity extends Activity
 		
         interstitialAd .setAdListener(new AdListener() {			
 			@Override
-			public void onReceiveAd(Ad arg0) {
+			public void onReceiveAd(Ad ad) {
 				// Shows the ad only if it belongs to the interstitial currently held in the field.
 				// onKeyDown replaces that field, so an older ad that loads late is not shown.
-				if (arg0 == interstitialAd ) {
+				if (ad == interstitialAd ) {
 					 interstitialAd .show();
 				}
 			}
 			
 			@Override
-			public void onPresentScreen(Ad arg0) {
+			public void onPresentScreen(Ad ad) {
 				
 			}
 			
 			@Override
-			public void onLeaveApplication(Ad arg0) {
+			public void onLeaveApplication(Ad ad) {
 				
 			}
 			
 			@Override
-			public void onFailedToReceiveAd(Ad arg0, ErrorCode arg1) {
+			public void onFailedToReceiveAd(Ad ad, ErrorCode error) {
 				
 			}
 			
 			@Override
-			public void onDismissScreen(Ad arg0) {
+			public void onDismissScreen(Ad ad) {
 				
 			}
 		});		
@@ -190,23 +190,23 @@ public class MainActivity extends Activity
 			adView.loadAd(adRequest);
 			adView.setAdListener(new AdListener() {						
 				@Override
-				public void onReceiveAd(Ad arg0) {
+				public void onReceiveAd(Ad ad) {
 					
 				}
 				@Override
-				public void onPresentScreen(Ad arg0) {
+				public void onPresentScreen(Ad ad) {
 					
 				}
 				@Override
-				public void onLeaveApplication(Ad arg0) {
+				public void onLeaveApplication(Ad ad) {
 					
 				}
 				@Override
-				public void onFailedToReceiveAd(Ad arg0, ErrorCode arg1) {
+				public void onFailedToReceiveAd(Ad ad, ErrorCode error) {
 					
 				}
 				@Override
-				public void onDismissScreen(Ad arg0) {
+				public void onDismissScreen(Ad ad) {
 					
 				}
 			});
@@ -233,25 +233,25 @@ public class MainActivity extends Activity
 				
 	            interstitialAd .setAdListener(new AdListener() {			
 					@Override
-					public void onReceiveAd(Ad arg0) {
-						if (arg0 == interstitialAd ) {
+					public void onReceiveAd(Ad ad) {
+						if (ad == interstitialAd ) {
 							 interstitialAd .show();
 						}
 					}					
 					@Override
-					public void onPresentScreen(Ad arg0) {
+					public void onPresentScreen(Ad ad) {
 						
 					}					
 					@Override
-					public void onLeaveApplication(Ad arg0) {
+					public void onLeaveApplication(Ad ad) {
 						
 					}					
 					@Override
-					public void onFailedToReceiveAd(Ad arg0, ErrorCode arg1) {
+					public void onFailedToReceiveAd(Ad ad, ErrorCode error) {
 						
 					}					
 					@Override
-					public void onDismissScreen(Ad arg0) {
+					public void onDismissScreen(Ad ad) {
 						
 					}
 				});
@@ -262,7 +262,6 @@ public class MainActivity extends Activity
 				customDialog.setCancelable(false);
 				customDialog.show();
 				
-				RelativeLayout layout = (RelativeLayout) customDialog.findViewById(R.id.rootLayout);
 				LinearLayout appsbg = (LinearLayout)customDialog.findViewById(R.id.appsbg);
 				ImageView cancel = (ImageView)customDialog.findViewById(R.id.cancel);
 				ImageView exit = (ImageView)customDialog.findViewById(R.id.exit);	
@@ -424,25 +423,25 @@ public class MainActivity extends Activity
 				
 	            interstitialAd .setAdListener(new AdListener() {			
 					@Override
-					public void onReceiveAd(Ad arg0) {
-						if (arg0 == interstitialAd ) {
+					public void onReceiveAd(Ad ad) {
+						if (ad == interstitialAd ) {
 							interstitialAd .show();
 						}
 					}					
 					@Override
-					public void onPresentScreen(Ad arg0) {
+					public void onPresentScreen(Ad ad) {
 						
 					}					
 					@Override
-					public void onLeaveApplication(Ad arg0) {
+					public void onLeaveApplication(Ad ad) {
 						
 					}					
 					@Override
-					public void onFailedToReceiveAd(Ad arg0, ErrorCode arg1) {
+					public void onFailedToReceiveAd(Ad ad, ErrorCode error) {
 						
 					}					
 					@Override
-					public void onDismissScreen(Ad arg0) {
+					public void onDismissScreen(Ad ad) {
 						
 					}
 				});
@@ -452,7 +451,6 @@ public class MainActivity extends Activity
 				customDialog.setCancelable(false);
 				customDialog.show();
 				
-				RelativeLayout layout = (RelativeLayout) customDialog.findViewById(R.id.rootLayout);
 				LinearLayout appsbg = (LinearLayout)customDialog.findViewById(R.id.appsbg);
 				ImageView cancel = (ImageView)customDialog.findViewById(R.id.cancel);
 				ImageView exit = (ImageView)customDialog.findViewById(R.id.exit);	
@@ -599,7 +597,7 @@ public class MainActivity extends Activity
 	class LoadApps extends AsyncTask<String, Void, Boolean>{
 
 		@Override
-		protected Boolean doInBackground(String... arg0) {
+		protected Boolean doInBackground(String... params) {
 			Boolean isSuccess = true;
 			try{
 				XmlDom xml = new XmlDom();
